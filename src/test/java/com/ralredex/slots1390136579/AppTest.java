@@ -2,7 +2,9 @@ package com.ralredex.slots1390136579;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
 import org.junit.Test;
@@ -15,6 +17,16 @@ import org.robolectric.RuntimeEnvironment;
 public class AppTest {
     Context context = RuntimeEnvironment.getApplication();
     PackageManager pm = context.getPackageManager();
+
+    @Test
+    public void launches() throws Exception {
+        Intent intent = pm.getLaunchIntentForPackage(context.getPackageName());
+        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        assertEquals(context.getString(R.string.app_name), activity.getTitle().toString());
+        assertEquals(R.style.UnityThemeSelector, pm.getActivityInfo(intent.getComponent(), 0).theme);
+        assertEquals(R.drawable.app_icon, context.getApplicationInfo().icon);
+        assertEquals(R.drawable.app_banner, context.getApplicationInfo().banner);
+    }
 
     @Test
     public void readsPlayServicesVersion() throws Exception {
